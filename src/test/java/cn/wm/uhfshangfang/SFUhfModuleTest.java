@@ -64,10 +64,11 @@ public class SFUhfModuleTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private void initDevice() throws InterruptedException {
+    private Dialog initDevice() throws InterruptedException {
         module.initDevice(reported::add);
         Dialog dialog = ShadowDialog.getLatestDialog();
         settle(() -> !dialog.isShowing());
+        return dialog;
     }
 
     private ShadowSoundPool sounds() {
@@ -81,11 +82,9 @@ public class SFUhfModuleTest {
 
     @Test
     public void initDeviceInitialisesReaderAndLoadsSoundsFromResources() throws Exception {
-        module.initDevice(reported::add);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("init...", shadowOf((ProgressDialog) dialog).getMessage());
-        settle(() -> !dialog.isShowing());
+        Dialog dialog = initDevice();
 
+        assertEquals("init...", shadowOf((ProgressDialog) dialog).getMessage());
         assertTrue(reader.isOpen());
         assertFalse(dialog.isShowing());
         assertEquals(0, ShadowToast.shownToastCount());

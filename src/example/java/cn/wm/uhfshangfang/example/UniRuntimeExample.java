@@ -109,11 +109,10 @@ public class UniRuntimeExample {
             return;
         }
         ShadowSoundPool sounds = shadowOf(soundPool);
-        for (int i = sounds.getResourcePlaybacks(R.raw.barcodebeep).size(); i > 0; i--) {
-            System.out.println("  sound: barcodebeep");
-        }
-        for (int i = sounds.getResourcePlaybacks(R.raw.serror).size(); i > 0; i--) {
-            System.out.println("  sound: serror");
+        for (int id : new int[] {R.raw.barcodebeep, R.raw.serror}) {
+            for (int i = sounds.getResourcePlaybacks(id).size(); i > 0; i--) {
+                System.out.println("  sound: " + page.getResources().getResourceEntryName(id));
+            }
         }
         sounds.clearPlayed();
     }
