@@ -47,7 +47,7 @@ public class SFUhfModule extends UniModule {
     };
 
     private RFIDWithUHF mReader; // 超高频读写器对象
-    private boolean loopFlag = false; // 标志：循环标志，连续识别是为 true
+    private volatile boolean loopFlag = false; // 标志：循环标志，连续识别是为 true
 
     private static final String ACTION_OF_QRCODE = "com.scanner.broadcast";
     private static final String ACTION_OF_UHF = "android.intent.action.scanner.RFID";
@@ -64,8 +64,12 @@ public class SFUhfModule extends UniModule {
             }
         } catch (ConfigurationException e) {
             e.printStackTrace();
+            showToast("init fail");
         } finally {
             initSound();
+            if (receiver != null) {
+                mUniSDKInstance.getContext().unregisterReceiver(receiver);
+            }
             receiver = new ScanBroadcastReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction(ACTION_OF_UHF);
@@ -133,16 +137,25 @@ public class SFUhfModule extends UniModule {
 
     @UniJSMethod(uiThread = true)
     public void doReleaseDevice() {
+        if (receiver != null) {
+            mUniSDKInstance.getContext().unregisterReceiver(receiver);
+            receiver = null;
+        }
         if (mReader != null) {
+            loopFlag = false;
             tagList.clear();
             mReader.free();
-            mUniSDKInstance.getContext().unregisterReceiver(receiver);
+            mReader = null;
+            soundPool.release();
         } else {
             showToast("请先初始化设备");
         }
     }
 
     private void initSound() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5); // 实例化声音池
         soundMap.put(1, soundPool.load(mUniSDKInstance.getContext(), R.raw.barcodebeep, 1));
         soundMap.put(2, soundPool.load(mUniSDKInstance.getContext(), R.raw.serror, 1));
@@ -197,11 +210,12 @@ public class SFUhfModule extends UniModule {
     class TagThread extends Thread {
         public void run() {
             String[] res;
+            RFIDWithUHF reader = mReader;
             while (loopFlag) {
-                res = mReader.readTagFromBuffer();
+                res = reader.readTagFromBuffer();
                 if (res != null) {
                     Message msg = handler.obtainMessage(); // 由于这里是从后台线程获取的消息，所以要用 Message 对象来传递数据
-                    msg.obj = mReader.convertUiiToEPC(res[1]);
+                    msg.obj = reader.convertUiiToEPC(res[1]);
                     handler.sendMessage(msg);
                 }
             }

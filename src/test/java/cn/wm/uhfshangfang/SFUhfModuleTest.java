@@ -178,10 +178,14 @@ public class SFUhfModuleTest {
     @Test
     public void doReleaseDeviceFreesReaderAndStopsListening() throws Exception {
         initDevice();
+        module.doRepeatScan();
+        module.doReleaseDevice();
         module.doReleaseDevice();
         broadcast("android.intent.action.scanner.RFID", EPC_1);
 
         assertFalse(reader.isOpen());
+        assertFalse((Boolean) ReflectionHelpers.getField(module, "loopFlag"));
+        assertEquals("请先初始化设备", ShadowToast.getTextOfLatestToast());
         assertTrue(reported.isEmpty());
     }
 
