@@ -4,7 +4,4 @@ package com.rscja.deviceapi.exception;
  * Stand-in for the UHF reader's error when the device can't be had.
  */
 public class ConfigurationException extends Exception {
-    public ConfigurationException(String message) {
-        super(message);
-    }
 }
